@@ -1,0 +1,5 @@
+package com.melrotix.portal;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

@@ -1,0 +1,56 @@
+package gsn.game.zingplaynew3;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.melrotix.portal.AppActivity;
+
+import java.net.URLDecoder;
+
+public class ZingPlayReferrer extends BroadcastReceiver {
+
+    public static final String INTENT_ACTION = "com.android.vending.INSTALL_REFERRER";
+    public static final String S_KEY = "&";
+    public static final String S_VALUE = "=";
+    public static final String REFERRER = "referrer";
+    public static final String DEFAULT = "";
+
+    public static String getFullReferrer() {
+
+        Activity act = AppActivity.instance;
+        SharedPreferences sharedPrefe = act.getApplicationContext().getSharedPreferences(REFERRER, Context.MODE_PRIVATE);
+        String pId = sharedPrefe.getString(REFERRER, DEFAULT);
+        String value = URLDecoder.decode(pId);
+        return value;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        
+        try {
+            if (null != intent && intent.getAction().equals(INTENT_ACTION)) {
+                String rawReferrer = URLDecoder.decode(intent.getStringExtra(REFERRER));
+                if (null != rawReferrer) {
+
+                    SharedPreferences sharedPrefe = context.getSharedPreferences(REFERRER, Context.MODE_PRIVATE);
+                    sharedPrefe.edit().putString(REFERRER, rawReferrer).commit();
+                    System.out.println("REFFERER  " + rawReferrer);
+                }
+            }
+        } catch (Exception e) {
+            Log.i("INSTALL_REFERRER", "ZP Get Referrer fail !");
+        }
+    }
+
+    public static String getReferrerKey(String key) {
+        
+        String ref = getFullReferrer();
+        System.out.println("REFFERER  " + ref);
+        return ref;
+    }
+
+}
