@@ -1,0 +1,41 @@
+package gsn.zingplay.utils.purchase;
+
+/**
+ * Outcome of a billing operation: a response code (0 is success) and a message that also names
+ * the code.
+ */
+public class IabResult {
+
+	int mResponse;
+	String mMessage;
+
+	public IabResult(int response, String message) {
+		mResponse = response;
+		if (message == null || message.trim().length() == 0) {
+			mMessage = IabHelper.describe(response);
+		}
+		else {
+			mMessage = message + " (response: " + IabHelper.describe(response) + ")";
+		}
+	}
+
+	public int getResponse() {
+		return mResponse;
+	}
+
+	public String getMessage() {
+		return mMessage;
+	}
+
+	public boolean isSuccess() {
+		return mResponse == IabHelper.BILLING_RESPONSE_RESULT_OK;
+	}
+
+	public boolean isFailure() {
+		return !isSuccess();
+	}
+
+	public String toString() {
+		return "IabResult: " + getMessage();
+	}
+}

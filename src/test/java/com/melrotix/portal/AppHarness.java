@@ -1,0 +1,80 @@
+package com.melrotix.portal;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.vending.billing.InAppBillingService;
+import com.facebook.Graph;
+import com.facebook.Session;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nativegame.Game;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts AppActivity as AppStart does, against a fresh Play billing stand-in, and reads what
+ * reached the game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected Application context;
+    protected InAppBillingService store;
+    protected AppActivity app;
+
+    @Before
+    public void startApp() {
+        Game.calls.clear();
+        Graph.clear();
+        Session.setActiveSession(null);
+        context = RuntimeEnvironment.getApplication();
+        store = new InAppBillingService(context);
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", InAppBillingService.class.getName()), store);
+        app = Robolectric.buildActivity(AppActivity.class).setup().get();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The calls named so that reached the game, after the main looper has run. */
+    protected static List<List<String>> calls(String name) {
+        idle();
+        List<List<String>> found = new ArrayList<List<String>>();
+        for (List<String> call : Game.calls) {
+            if (call.get(0).equals(name)) {
+                found.add(call);
+            }
+        }
+        return found;
+    }
+
+    /** Waits for work on other threads until a result of that name reaches the game. */
+    protected static JSONObject awaitResult(String name) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            List<List<String>> found = calls(name);
+            if (!found.isEmpty()) {
+                Game.calls.remove(found.get(0));
+                return new JSONObject(found.get(0).get(1));
+            }
+            Thread.sleep(10);
+        }
+        fail("no " + name + " reached the game");
+        return null;
+    }
+}
