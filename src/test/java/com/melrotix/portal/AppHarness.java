@@ -1,11 +1,14 @@
 package com.melrotix.portal;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
@@ -14,6 +17,7 @@ import com.facebook.Session;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import nativegame.Game;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Starts AppActivity as AppStart does, against a fresh Play billing stand-in, and reads what
@@ -52,6 +57,13 @@ public abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Sets the device's network of that type connected or not. */
+    protected void setNetwork(int type, boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+        shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(null, type, 0, true, state));
+    }
+
     /** The calls named so that reached the game, after the main looper has run. */
     protected static List<List<String>> calls(String name) {
         idle();
@@ -64,17 +76,20 @@ public abstract class AppHarness {
         return found;
     }
 
-    /** Waits for work on other threads until a result of that name reaches the game. */
-    protected static JSONObject awaitResult(String name) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            List<List<String>> found = calls(name);
-            if (!found.isEmpty()) {
-                Game.calls.remove(found.get(0));
-                return new JSONObject(found.get(0).get(1));
-            }
+    /** Waits for work on other threads, running the main looper, until done says so. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
+            idle();
         }
-        fail("no " + name + " reached the game");
-        return null;
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Waits until a result of that name reaches the game, and takes it. */
+    protected static JSONObject awaitResult(String name) throws Exception {
+        await(() -> !calls(name).isEmpty());
+        List<String> found = calls(name).get(0);
+        Game.calls.remove(found);
+        return new JSONObject(found.get(1));
     }
 }
