@@ -36,14 +36,7 @@ public class IabHelper {
 
 	// Billing response codes
 	public static final int BILLING_RESPONSE_RESULT_OK = 0;
-	public static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
-	public static final int BILLING_RESPONSE_RESULT_SERVICE_UNAVAILABLE = 2;
 	public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
-	public static final int BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE = 4;
-	public static final int BILLING_RESPONSE_RESULT_DEVELOPER_ERROR = 5;
-	public static final int BILLING_RESPONSE_RESULT_ERROR = 6;
-	public static final int BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED = 7;
-	public static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
 
 	// The helper's own error codes
 	public static final int REMOTE_EXCEPTION = -1001;
@@ -295,31 +288,6 @@ public class IabHelper {
 				});
 			}
 		}).start();
-	}
-
-	/** Describes a response code, as "code:text". */
-	static String describe(int code) {
-		String text;
-		switch (code) {
-			case BILLING_RESPONSE_RESULT_OK: text = "OK"; break;
-			case BILLING_RESPONSE_RESULT_USER_CANCELED: text = "User canceled"; break;
-			case BILLING_RESPONSE_RESULT_SERVICE_UNAVAILABLE: text = "Service unavailable"; break;
-			case BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE: text = "Billing unavailable"; break;
-			case BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE: text = "Item unavailable"; break;
-			case BILLING_RESPONSE_RESULT_DEVELOPER_ERROR: text = "Developer error"; break;
-			case BILLING_RESPONSE_RESULT_ERROR: text = "Error"; break;
-			case BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED: text = "Item already owned"; break;
-			case BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED: text = "Item not owned"; break;
-			case REMOTE_EXCEPTION: text = "Remote exception"; break;
-			case BAD_RESPONSE: text = "Bad response received"; break;
-			case VERIFICATION_FAILED: text = "Purchase signature verification failed"; break;
-			case SEND_INTENT_FAILED: text = "Send intent failed"; break;
-			case USER_CANCELLED: text = "User cancelled"; break;
-			case UNKNOWN_PURCHASE_RESPONSE: text = "Unknown purchase response"; break;
-			case UNKNOWN_ERROR: text = "Unknown error"; break;
-			default: text = "Unknown"; break;
-		}
-		return code + ":" + text;
 	}
 
 	// RESPONSE_CODE may come as an Integer or a Long; absent means OK.

@@ -11,12 +11,7 @@ public class IabResult {
 
 	public IabResult(int response, String message) {
 		mResponse = response;
-		if (message == null || message.trim().length() == 0) {
-			mMessage = IabHelper.describe(response);
-		}
-		else {
-			mMessage = message + " (response: " + IabHelper.describe(response) + ")";
-		}
+		mMessage = message + " (response: " + response + ")";
 	}
 
 	public int getResponse() {
