@@ -24,8 +24,8 @@ public class ZingPlayReferrer extends BroadcastReceiver {
         Activity act = AppActivity.instance;
         SharedPreferences sharedPrefe = act.getApplicationContext().getSharedPreferences(REFERRER, Context.MODE_PRIVATE);
         String pId = sharedPrefe.getString(REFERRER, DEFAULT);
-        String value = URLDecoder.decode(pId);
-        return value;
+        // onReceive stored it decoded already.
+        return pId;
     }
 
     @Override
@@ -50,7 +50,13 @@ public class ZingPlayReferrer extends BroadcastReceiver {
         
         String ref = getFullReferrer();
         System.out.println("REFFERER  " + ref);
-        return ref;
+        for (String param : ref.split(S_KEY)) {
+            String[] pair = param.split(S_VALUE, 2);
+            if (pair.length == 2 && pair[0].equals(key)) {
+                return pair[1];
+            }
+        }
+        return DEFAULT;
     }
 
 }

@@ -26,7 +26,7 @@ public class NetworkUtility {
 
 		// check for wifi
 		NetworkInfo infoNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (infoNetwork == null || !infoNetwork.isConnectedOrConnecting()) {
+		if (infoNetwork == null || !infoNetwork.isConnected()) {
 			// no wifi, check for mobile
 			infoNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if (infoNetwork == null || !infoNetwork.isConnected()){

@@ -123,7 +123,8 @@ public class ZPJNITest extends AppHarness {
                 .putExtra("referrer", "utm_source%3Dgoogle%26utm_medium%3Dcpc"));
         idle();
         assertEquals("utm_source=google&utm_medium=cpc", ZPJNI.getRefer());
-        assertEquals("utm_source=google&utm_medium=cpc", ZingPlayReferrer.getReferrerKey("utm_source"));
+        assertEquals("google", ZingPlayReferrer.getReferrerKey("utm_source"));
+        assertEquals("", ZingPlayReferrer.getReferrerKey("gclid"));
         ZPJNI.sendLogin("1", "zing", "open", "name");
         ZPJNI.paymentZalo("user", "uid", 1000L);
         ZPJNI.closeGame();

@@ -122,8 +122,11 @@ public class FacebookUtils {
                             .setCallback(m_StatusCallback);
                     request.setPermissions("user_friends");
                     // The open runs on the UI thread because opening a session can launch the
-                    // login activity.
-                    session.openForRead(request);
+                    // login activity. A session closed by logout can't be opened again, so a new
+                    // one takes its place.
+                    Session opening = session.isClosed() ? new Session.Builder(m_Activity).build() : session;
+                    Session.setActiveSession(opening);
+                    opening.openForRead(request);
                 }
             });
         } else {
@@ -318,8 +321,10 @@ public class FacebookUtils {
         Request.newMeRequest(Session.getActiveSession(), new Request.GraphUserCallback() {
             @Override
             public void onCompleted(GraphUser user, Response response) {
-                // getId is called without checking user for null, so a failed request throws here.
-                Log.i("USER ID",user.getId());
+                // A failed request gives no user, and nothing is logged.
+                if (user != null) {
+                    Log.i("USER ID",user.getId());
+                }
             }
         }).executeAsync();
     }

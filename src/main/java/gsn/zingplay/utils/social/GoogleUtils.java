@@ -67,7 +67,6 @@ public class GoogleUtils {
 					am.addAccount(GoogleAuthUtil.GOOGLE_ACCOUNT_TYPE, null, null, null, m_Activity, 
 						            new AccountManagerCallback<Bundle>() {
 										public void run(AccountManagerFuture<Bundle> future) {
-											resultToken(1, "");
 											Account[] accounts = AccountManager.get(m_Activity.getApplicationContext()).getAccountsByType(GoogleAuthUtil.GOOGLE_ACCOUNT_TYPE);
 											if (accounts.length != 0) {
 												// When several Google accounts exist, only the first
@@ -158,6 +157,10 @@ public class GoogleUtils {
 					// Both request codes are handled the same way in onActivityResult, so this
 					// result still restarts the token fetch or reports failure.
 					m_Activity.startActivityForResult(intent, REQUEST_CODE_RECOVER_FROM_PLAY_SERVICES_ERROR);
+				} else {
+					// A network or non-recoverable auth error ends the login as a failure.
+					resultToken(1, "");
+					m_Activity.finish();
 				}
 			}
 		});

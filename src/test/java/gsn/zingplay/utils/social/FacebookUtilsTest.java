@@ -84,6 +84,11 @@ public class FacebookUtilsTest extends AppHarness {
         logIn();
         FacebookUtils.logout();
         idle();
+        FacebookUtils.login();
+        answer(loginScreen(), "T2");
+        assertEquals(Arrays.asList("nativeGetAccessToken", "T2"), calls("nativeGetAccessToken").get(0));
+        FacebookUtils.logout();
+        idle();
         FacebookUtils.newLogin();
         loginScreen();
     }
@@ -135,6 +140,8 @@ public class FacebookUtilsTest extends AppHarness {
     @Test
     public void meInfoLogsIdAndScreenshotCopiesWindow() throws Exception {
         logIn();
+        FacebookUtils.sendRequestMeInfo(null); // the request fails: no /me in the Graph
+        idle();
         Graph.put("/me", "{\"id\":\"42\"}");
         FacebookUtils.sendRequestMeInfo(null);
         idle();

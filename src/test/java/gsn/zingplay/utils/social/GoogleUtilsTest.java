@@ -23,13 +23,15 @@ public class GoogleUtilsTest extends AppHarness {
     private final Account account = new Account("player@example.com", "com.google");
 
     /** The game asks for a token: LoginActivity starts as Android would start it. */
-    private LoginActivity login(boolean playServices) {
+    private LoginActivity login(boolean playServices, boolean hasAccount) {
         if (playServices) {
             PackageInfo gms = new PackageInfo();
             gms.packageName = "com.google.android.gms";
             shadowOf(context.getPackageManager()).installPackage(gms);
         }
-        shadowOf(AccountManager.get(context)).addAccount(account);
+        if (hasAccount) {
+            shadowOf(AccountManager.get(context)).addAccount(account);
+        }
         GoogleUtils.getAccessToken();
         Intent started = shadowOf(app).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
@@ -45,35 +47,52 @@ public class GoogleUtilsTest extends AppHarness {
 
     @Test
     public void consentGrantedGivesTheTokenAndFinishes() throws Exception {
-        LoginActivity screen = login(true);
+        LoginActivity screen = login(true, true);
         ShadowActivity.IntentForResult consent = awaitConsent(screen);
         AccountManager.get(context).setAuthToken(account, consent.intent.getStringExtra("scope"), "google-token");
         shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
         assertEquals("{\"error\":0,\"token\":\"google-token\"}", awaitResult("login_google").toString());
         await(screen::isFinishing);
 
-        screen = login(true);
+        screen = login(true, true);
         assertEquals("{\"error\":0,\"token\":\"google-token\"}", awaitResult("login_google").toString());
         await(screen::isFinishing);
     }
 
     @Test
-    public void consentCancelledOrWithoutDataFails() throws Exception {
-        LoginActivity screen = login(true);
+    public void accountAddedOnItsScreenGivesOnlyTheToken() throws Exception {
+        LoginActivity screen = login(true, false);
+        shadowOf(AccountManager.get(context)).addAccount(account); // the user adds it on the add-account screen
+        ShadowActivity.IntentForResult consent = awaitConsent(screen);
+        AccountManager.get(context).setAuthToken(account, consent.intent.getStringExtra("scope"), "google-token");
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("{\"error\":0,\"token\":\"google-token\"}", awaitResult("login_google").toString());
+    }
+
+    @Test
+    public void consentCancelledWithoutDataOrAccountGoneFails() throws Exception {
+        LoginActivity screen = login(true, true);
         ShadowActivity.IntentForResult consent = awaitConsent(screen);
         shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_CANCELED, new Intent());
         assertEquals("{\"error\":1,\"token\":\"\"}", awaitResult("login_google").toString());
         await(screen::isFinishing);
 
-        screen = login(true);
+        screen = login(true, true);
         consent = awaitConsent(screen);
         shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, null);
         assertEquals("{\"error\":1,\"token\":\"\"}", awaitResult("login_google").toString());
+
+        screen = login(true, true);
+        consent = awaitConsent(screen);
+        shadowOf(AccountManager.get(context)).removeAllAccounts(); // a non-recoverable auth error
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("{\"error\":1,\"token\":\"\"}", awaitResult("login_google").toString());
+        await(screen::isFinishing);
     }
 
     @Test
     public void playServicesMissingShowsItsErrorDialog() throws Exception {
-        login(false);
+        login(false, true);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("SERVICE_MISSING"));
     }
