@@ -1,6 +1,5 @@
 package gsn.game.zingplaynew3;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,11 +20,9 @@ public class ZingPlayReferrer extends BroadcastReceiver {
 
     public static String getFullReferrer() {
 
-        Activity act = AppActivity.instance;
-        SharedPreferences sharedPrefe = act.getApplicationContext().getSharedPreferences(REFERRER, Context.MODE_PRIVATE);
-        String pId = sharedPrefe.getString(REFERRER, DEFAULT);
+        SharedPreferences sharedPrefe = AppActivity.instance.getApplicationContext().getSharedPreferences(REFERRER, Context.MODE_PRIVATE);
         // onReceive stored it decoded already.
-        return pId;
+        return sharedPrefe.getString(REFERRER, DEFAULT);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Vibrator;
 import android.provider.Settings;
 
@@ -69,18 +68,14 @@ public class ZPJNI {
 	public static void openURL(String URL) {
 		// Opens the URL inside the app's own ZingPlayWebview, which reads it from the "web_url"
 		// extra.
-		Intent intent = new Intent(AppActivity.instance.getApplicationContext(), ZingPlayWebview.class);
-		Bundle b = new Bundle();
-		intent.putExtras(b);
-
+		final Intent intent = new Intent(AppActivity.instance.getApplicationContext(), ZingPlayWebview.class);
 		intent.putExtra("web_url", URL);
-		final Intent i = intent;
 
 		AppActivity.instance.runOnGLThread(new Runnable() {
 
 			@Override
 			public void run() {
-				AppActivity.instance.startActivity(i);
+				AppActivity.instance.startActivity(intent);
 			}
 		});
 
@@ -102,8 +97,6 @@ public class ZPJNI {
 				}
 				catch (Exception e) {
 				}
-				int versionCode = pinfo.versionCode;
-				String versionName = pinfo.versionName;
 				// Falls back to 0 when package info could not be read.
 				int versionNumber = (pinfo == null) ? 0 : pinfo.versionCode;
 				String name = "";
@@ -152,7 +145,6 @@ public class ZPJNI {
 					myIntent.putExtra(keyContent, sValue);
 					System.out.print(sValue);
 
-					AppActivity.instance.getPackageName();
 					myIntent.putExtra(keyMyPackage, AppActivity.instance.getPackageName());
 					myIntent.putExtra(keyAccount, userName);
 					AppActivity.instance.startActivity(myIntent);
@@ -276,8 +268,7 @@ public class ZPJNI {
 			AppActivity.instance.getPackageName(), 0);
 		// Prefixes the version name with "v", for example "1.2" becomes "v1.2"; unlike
 		// getVersionCode, a lookup failure is thrown to the caller.
-		String version = "v";
-		return version + pInfo.versionName;
+		return "v" + pInfo.versionName;
 	}
 
 	/**

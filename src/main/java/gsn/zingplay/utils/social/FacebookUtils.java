@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -577,7 +576,7 @@ public class FacebookUtils {
 
     public static void openDialogSharePhoto(final String photo) {
 
-        ((Cocos2dxActivity) m_Activity).runOnUiThread(new Runnable() {
+        m_Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // When the native Facebook share dialog is not available, -1 is reported right
