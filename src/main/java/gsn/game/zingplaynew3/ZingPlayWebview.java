@@ -80,7 +80,7 @@ public class ZingPlayWebview extends Activity {
         closeButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ZingPlayWebview.this.finish();
             }
         });
@@ -90,7 +90,7 @@ public class ZingPlayWebview extends Activity {
         refreshButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 zpWebview.loadUrl(curUrl);
             }
         });

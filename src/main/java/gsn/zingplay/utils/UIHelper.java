@@ -23,7 +23,7 @@ public class UIHelper {
                 Builder builder = new Builder(AppActivity.instance);
                 OnClickListener listenerOk = new OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         JSONObject obj = new JSONObject();
                         try {
                             obj.put("type", type);
@@ -37,7 +37,7 @@ public class UIHelper {
                 
                 OnClickListener listenerCancel = new OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         JSONObject obj = new JSONObject();
                         try {
                             obj.put("type", type);
@@ -76,7 +76,7 @@ public class UIHelper {
                 Builder builder = new Builder(AppActivity.instance);
                 OnClickListener listenerOk = new OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         boolean network = NetworkUtility.checkNetworkAvaiable();
                         if (network) {
                             JSONObject obj = new JSONObject();
@@ -95,7 +95,7 @@ public class UIHelper {
                 
                 OnClickListener listenerCancel = new OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         JSONObject obj = new JSONObject();
                         try {
                             obj.put("type", 1);
@@ -135,7 +135,7 @@ public class UIHelper {
                 Builder builder = new Builder(AppActivity.instance);
                 OnClickListener listenerOk = new OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         JSONObject obj = new JSONObject();
                         try {
                             obj.put("type", type);
